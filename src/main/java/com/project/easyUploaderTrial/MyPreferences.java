@@ -147,6 +147,7 @@ public class MyPreferences {
 			editor.remove(PATHS + count);
 			count++;
 		}
+		editor.commit();
 	}
 	
 	public void clearValue(String value) {
