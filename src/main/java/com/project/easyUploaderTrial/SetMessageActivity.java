@@ -26,6 +26,7 @@ public class SetMessageActivity extends SherlockListActivity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
+		setContentView(R.layout.set_message);
 		prefs = MyPreferences.getInstance(Constants.CONTEXT);
 		list = getSites();
 		instance = this;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -56,6 +57,7 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 			final ViewHolder viewHolder = new ViewHolder();
 			viewHolder.icon = (ImageView) view.findViewById(R.id.icon);
 			viewHolder.album = (Spinner) view.findViewById(R.id.albums);
+			((EditText) view.findViewById(R.id.message)).addTextChangedListener(watcher[list.get(position).getNum()]);
 			view.setTag(viewHolder);
 		} 
 		
