@@ -25,8 +25,9 @@ public class MainActivity extends SherlockActivity {
 		ArrayList<String> sites = new ArrayList<String>();
 		ArrayList<Integer> pictures = new ArrayList<Integer>();
 		for(int x = 0; x < Constants.NUM_SITES; x++){
-			sites.add(Constants.INT_TO_STRING.get(x));
-			pictures.add(Constants.STRING_TO_ICON.get(Constants.INT_TO_STRING.get(x)));
+			String site = Constants.INT_TO_STRING.get(x);
+			sites.add(site);
+			pictures.add(Constants.STRING_TO_ICON.get(site));
 		}
 
 		grid = (GridView) findViewById(R.id.grid);
@@ -47,8 +48,9 @@ public class MainActivity extends SherlockActivity {
 				SparseBooleanArray checked = grid.getCheckedItemPositions();
 				for(int x = 0; x < Constants.NUM_SITES; x++){
 					if(checked.get(x)){
-						sites.add(Constants.INT_TO_STRING.get(x));
-						icons.add(Constants.STRING_TO_ICON.get(Constants.INT_TO_STRING.get(x)));
+						String site = Constants.INT_TO_STRING.get(x);
+						sites.add(site);
+						icons.add(Constants.STRING_TO_ICON.get(site));
 						num.add(x);
 						arr[x] = Constants.LOGGED_IN;
 					} else arr[x] = Constants.LOGGED_OUT;
