@@ -37,9 +37,9 @@ public class Constants {
 	public static final String TWITTER_OAUTH_CALLBACK_HOST = "callback";
 	public static final String TWITTER_OAUTH_CALLBACK_SCHEME = "oauthflow";
     public static final String TWITTER_OAUTH_CALLBACK_URL = TWITTER_OAUTH_CALLBACK_SCHEME + "://" + TWITTER_OAUTH_CALLBACK_HOST;
-    public static final String TWITTER_REQUEST_URL = "http://api.twitter.com/oauth/request_token";
-    public static final String TWITTER_ACCESS_URL = "http://api.twitter.com/oauth/access_token";
-    public static final String TWITTER_AUTHORIZE_URL = "http://api.twitter.com/oauth/authorize";
+    public static final String TWITTER_REQUEST_URL = "https://api.twitter.com/oauth/request_token";
+    public static final String TWITTER_ACCESS_URL = "https://api.twitter.com/oauth/access_token";
+    public static final String TWITTER_AUTHORIZE_URL = "https://api.twitter.com/oauth/authorize";
 	public static final String OAUTH_TOKEN = "oauth_token";
 	public static final String OAUTH_TOKEN_SECRET = "oauth_token_secret";
 
@@ -138,9 +138,9 @@ public class Constants {
 	public static final String TUMBLR_OAUTH_CALLBACK_HOST = "callback";
 	public static final String TUMBLR_OAUTH_CALLBACK_SCHEME = "oauthflow-tumblr";
 	public static final String TUMBLR_OAUTH_CALLBACK_URL = TUMBLR_OAUTH_CALLBACK_SCHEME + "://" + TUMBLR_OAUTH_CALLBACK_HOST;
-	public static final String TUMBLR_REQUEST_URL = "http://www.tumblr.com/oauth/request_token";
-	public static final String TUMBLR_ACCESS_URL = "http://www.tumblr.com/oauth/access_token";
-	public static final String TUMBLR_AUTHORIZE_URL = "http://www.tumblr.com/oauth/authorize";
+	public static final String TUMBLR_REQUEST_URL = "https://www.tumblr.com/oauth/request_token";
+	public static final String TUMBLR_ACCESS_URL = "https://www.tumblr.com/oauth/access_token";
+	public static final String TUMBLR_AUTHORIZE_URL = "https://www.tumblr.com/oauth/authorize";
 	public static final String TUMBLR_CONSUMER_KEY = "YOUR_TUMBLR_CONSUMER_KEY";
 	public static final String TUMBLR_CONSUMER_SECRET = "YOUR_TUMBLR_CONSUMER_SECRET";
 	public static final String TUMBLR_TOKEN_KEY = "TUMBLR_TOKEN_KEY";

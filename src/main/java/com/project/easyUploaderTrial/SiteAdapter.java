@@ -35,6 +35,7 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 	static class ViewHolder{
 		protected Spinner album;
 		protected ImageView icon;
+		protected int position;
 	}
 	
 	public SiteAdapter(Activity context, List<MySite> list){
@@ -57,19 +58,27 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 			final ViewHolder viewHolder = new ViewHolder();
 			viewHolder.icon = (ImageView) view.findViewById(R.id.icon);
 			viewHolder.album = (Spinner) view.findViewById(R.id.albums);
+			viewHolder.position = position;
 			((EditText) view.findViewById(R.id.message)).addTextChangedListener(watcher[list.get(position).getNum()]);
 			view.setTag(viewHolder);
 		} 
 		
 		final ViewHolder holder = (ViewHolder) view.getTag();
+		// A row recycled for another position hands its message field to that position's site.
+		if(holder.position != position){
+			EditText message = (EditText) view.findViewById(R.id.message);
+			message.removeTextChangedListener(watcher[list.get(holder.position).getNum()]);
+			message.setText(Constants.MESSAGES[list.get(position).getNum()]);
+			message.addTextChangedListener(watcher[list.get(position).getNum()]);
+		}
 		holder.icon.setImageResource(list.get(position).getImage());
 		holder.album.setPrompt("Select " + Constants.INT_TO_STRING.get(list.get(position).getNum()) + " album");
 		
 		holder.album.setBackgroundResource(R.drawable.abs__btn_cab_done_focused_holo_dark);
 		
-		// The spinner entries are built only once per row view, not once per position. "Default
-		// Album" always comes first, ahead of the stored album names.
-		if(holder.album.getAdapter() == null){
+		// The spinner entries are built when a row is inflated or recycled for another position.
+		// "Default Album" always comes first, ahead of the stored album names.
+		if(holder.album.getAdapter() == null || holder.position != position){
 			List<String> x = new ArrayList<String>();
 			x.add("Default Album");
 			for(String s: prefs.getAlbums(Constants.INT_TO_STRING.get(list.get(position).getNum())).keySet()) x.add(s);
@@ -78,16 +87,16 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 			dataAdapter.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
 			holder.album.setAdapter(dataAdapter); 
 		}
+		holder.position = position;
 		
-		// The listener is attached once per row view. It keeps the position from the getView call
-		// that attached it.
+		// The listener is attached once per row view. It reads the position the row now shows.
 		if(holder.album.getOnItemSelectedListener() == null) {
 			holder.album.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
 				@Override
 				public void onItemSelected(AdapterView<?> parentView, View selectedItemView,
 						int position_, long id) {
-					int num = list.get(position).getNum();
+					int num = list.get(holder.position).getNum();
 					String service = Constants.INT_TO_STRING.get(num);
 					String key = parentView.getItemAtPosition(position_).toString();
 					String album = (String) prefs.getAlbums(service).get(key);

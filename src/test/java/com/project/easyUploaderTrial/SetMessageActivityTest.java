@@ -91,6 +91,21 @@ public class SetMessageActivityTest {
 	}
 
 	@Test
+	public void aRecycledRowServesItsNewSite() {
+		type(0, "Holiday");
+		View recycled = screen.getListAdapter().getView(0, row(1), screen.getListView());
+		assertEquals("Holiday", ((EditText) recycled.findViewById(R.id.message)).getText().toString());
+		Spinner albums = (Spinner) recycled.findViewById(R.id.albums);
+		assertEquals(3, albums.getCount());
+		albums.setSelection(2);
+		ShadowLooper.idleMainLooper();
+		assertEquals("12", Constants.ALBUMS_SELECTED[Constants.IMGUR]);
+		type(1, "Trip");
+		assertEquals("Trip", Constants.MESSAGES[Constants.IMGUR]);
+		assertEquals("", Constants.MESSAGES[Constants.TWITTER]);
+	}
+
+	@Test
 	public void uploadChecksTweetLengthThenConnection() {
 		char[] tweet = new char[Constants.MAX_TWITTER + 1];
 		Arrays.fill(tweet, 'a');
