@@ -34,7 +34,7 @@ public class SetMessageActivity extends SherlockListActivity {
 		Intent i = getIntent();
 		// The same array is handed back unchanged in the RESULT_OK intent on upload. This line
 		// requires the launching intent to carry extras.
-		arr = i.getExtras().getIntArray("Logged in array");
+		arr = i.getExtras().getIntArray(Constants.LOGGED_ARRAY);
 		
 		ListAdapter adapter = new SiteAdapter(this , list);
 		setListAdapter(adapter);
@@ -65,12 +65,12 @@ public class SetMessageActivity extends SherlockListActivity {
 	}
 	
 	
-	// The tweet is stored at index 2 of the messages
+	// The tweet is stored at Twitter's index of the messages
 	public boolean twitterHasCorrectLength(){
 		// A missing or empty tweet passes the check, so only text that is present is held to the
 		// 109-character limit.
-		if(Constants.MESSAGES[2] == null || Constants.MESSAGES[2].length() == 0) return true;
-		return Constants.MESSAGES[2].length() <= 109;
+		if(Constants.MESSAGES[Constants.TWITTER] == null || Constants.MESSAGES[Constants.TWITTER].length() == 0) return true;
+		return Constants.MESSAGES[Constants.TWITTER].length() <= Constants.MAX_TWITTER;
 	}
 
 	
@@ -88,9 +88,9 @@ public class SetMessageActivity extends SherlockListActivity {
 		ArrayList<MySite> list = new ArrayList<MySite>();
 
 		Bundle extras = this.getIntent().getExtras();
-		ArrayList<Integer> icons = extras.getIntegerArrayList("ICONS");
-		ArrayList<String> sites = extras.getStringArrayList("SITES");
-		ArrayList<Integer> num = extras.getIntegerArrayList("NUM");
+		ArrayList<Integer> icons = extras.getIntegerArrayList(Constants.ICONS);
+		ArrayList<String> sites = extras.getStringArrayList(Constants.SITES);
+		ArrayList<Integer> num = extras.getIntegerArrayList(Constants.NUM);
 		
 		// ICONS, SITES and NUM are parallel lists. ICONS sets the count, so the other two must be
 		// at least as long.
@@ -123,11 +123,11 @@ public class SetMessageActivity extends SherlockListActivity {
 				// when offline.
 				if(SetMessageActivity.this.twitterHasCorrectLength()){
 					if(!SetMessageActivity.this.isOnline()){
-						SetMessageActivity.this.displayAlert("Error", "You must be connected to the Internet to upload images");
+						SetMessageActivity.this.displayAlert("Error", Constants.MESSAGE_CONNECTION);
 					} else{
 						Intent i = new Intent();
 						Bundle b = new Bundle();
-						b.putIntArray("Logged in array", SetMessageActivity.this.arr);
+						b.putIntArray(Constants.LOGGED_ARRAY, SetMessageActivity.this.arr);
 						i.putExtras(b);
 						setResult(RESULT_OK, i);
 						finish();

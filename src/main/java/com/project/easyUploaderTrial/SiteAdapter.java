@@ -80,7 +80,7 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 		// "Default Album" always comes first, ahead of the stored album names.
 		if(holder.album.getAdapter() == null || holder.position != position){
 			List<String> x = new ArrayList<String>();
-			x.add("Default Album");
+			x.add(Constants.DEFAULT_ALBUM);
 			for(String s: prefs.getAlbums(Constants.INT_TO_STRING.get(list.get(position).getNum())).keySet()) x.add(s);
 			
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getContext(), android.R.layout.simple_spinner_item, x);
