@@ -74,7 +74,7 @@ public class ImageAdapter extends BaseAdapter{
         
         //Change size of all images based on the density of the device
         DisplayMetrics metrics=activity.getResources().getDisplayMetrics();
-        int densityDpi = (int)metrics.densityDpi;
+        int densityDpi = metrics.densityDpi;
         
         ViewGroup.LayoutParams layoutParams = null;
         switch (densityDpi) {

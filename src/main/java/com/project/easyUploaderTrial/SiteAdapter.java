@@ -99,7 +99,7 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 					int num = list.get(holder.position).getNum();
 					String service = Constants.INT_TO_STRING.get(num);
 					String key = parentView.getItemAtPosition(position_).toString();
-					String album = (String) prefs.getAlbums(service).get(key);
+					String album = prefs.getAlbums(service).get(key);
 					// num indexes ALBUMS_SELECTED, the same slot scheme that MESSAGES uses.
 					Constants.ALBUMS_SELECTED[num] = album;
 					prefs.setSelectedAlbums(service, album);
