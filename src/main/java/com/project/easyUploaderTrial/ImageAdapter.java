@@ -52,11 +52,11 @@ public class ImageAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view = null;
-        LayoutInflater inflator = activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         if (convertView == null) {
             final ViewHolder viewHolder = new ViewHolder();
-            view = inflator.inflate(R.layout.grid_row, null);
+            view = inflater.inflate(R.layout.grid_row, null);
             viewHolder.imageText = (TextView) view.findViewById(R.id.textView1);
             viewHolder.imageView = (ImageView) view.findViewById(R.id.imageView1);
             view.setTag(viewHolder);

@@ -44,7 +44,7 @@ public class MainActivity extends SherlockActivity {
 				ArrayList<String> sites = new ArrayList<String>();
 				ArrayList<Integer> icons = new ArrayList<Integer>();
 				ArrayList<Integer> num = new ArrayList<Integer>();
-				int[] arr = new int[Constants.NUM_SITES];
+				int[] loggedIn = new int[Constants.NUM_SITES];
 				SparseBooleanArray checked = grid.getCheckedItemPositions();
 				for(int x = 0; x < Constants.NUM_SITES; x++){
 					if(checked.get(x)){
@@ -52,15 +52,15 @@ public class MainActivity extends SherlockActivity {
 						sites.add(site);
 						icons.add(Constants.STRING_TO_ICON.get(site));
 						num.add(x);
-						arr[x] = Constants.LOGGED_IN;
-					} else arr[x] = Constants.LOGGED_OUT;
+						loggedIn[x] = Constants.LOGGED_IN;
+					} else loggedIn[x] = Constants.LOGGED_OUT;
 				}
 
 				Intent i = new Intent(MainActivity.this, SetMessageActivity.class);
 				i.putStringArrayListExtra(Constants.SITES, sites);
 				i.putIntegerArrayListExtra(Constants.ICONS, icons);
 				i.putIntegerArrayListExtra(Constants.NUM, num);
-				i.putExtra(Constants.LOGGED_ARRAY, arr);
+				i.putExtra(Constants.LOGGED_ARRAY, loggedIn);
 				startActivityForResult(i, Constants.MESSAGE);
 				return true;
 			}});

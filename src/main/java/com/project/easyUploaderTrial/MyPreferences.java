@@ -59,11 +59,11 @@ public class MyPreferences {
 		return prefs.getString(accessType, null);
 	}
 
-	public void setAlbums(String serviceAlbums, TreeMap<String, String> set) {
+	public void setAlbums(String serviceAlbums, TreeMap<String, String> albums) {
 		int count = 0;
-		for (String s: set.keySet()) {
+		for (String s: albums.keySet()) {
 			editor.putString(serviceAlbums + ALBUMS_STRING + count, s);
-			editor.putString(serviceAlbums + ID_STRING + count, set.get(s));
+			editor.putString(serviceAlbums + ID_STRING + count, albums.get(s));
 			count++;
 		}
 
@@ -150,8 +150,8 @@ public class MyPreferences {
 		editor.commit();
 	}
 	
-	public void clearValue(String value) {
-		editor.remove(value);
+	public void clearValue(String key) {
+		editor.remove(key);
 		editor.commit();
 	}
 	

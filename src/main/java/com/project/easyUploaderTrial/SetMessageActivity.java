@@ -19,7 +19,7 @@ public class SetMessageActivity extends SherlockListActivity {
 	
 	private SetMessageActivity instance;
 	private ArrayList<MySite> list;
-	private int[] arr;
+	private int[] loggedIn;
 	private Toast notif;
 	private MyPreferences prefs; 
 	
@@ -34,7 +34,7 @@ public class SetMessageActivity extends SherlockListActivity {
 		Intent i = getIntent();
 		// The same array is handed back unchanged in the RESULT_OK intent on upload. This line
 		// requires the launching intent to carry extras.
-		arr = i.getExtras().getIntArray(Constants.LOGGED_ARRAY);
+		loggedIn = i.getExtras().getIntArray(Constants.LOGGED_ARRAY);
 		
 		ListAdapter adapter = new SiteAdapter(this , list);
 		setListAdapter(adapter);
@@ -116,7 +116,7 @@ public class SetMessageActivity extends SherlockListActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuItem item2 = menu.add("Upload").setIcon(R.drawable.upload).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener(){
+		MenuItem item = menu.add("Upload").setIcon(R.drawable.upload).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener(){
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
 				// The length check runs before the connectivity check. A too-long tweet warns even
@@ -127,7 +127,7 @@ public class SetMessageActivity extends SherlockListActivity {
 					} else{
 						Intent i = new Intent();
 						Bundle b = new Bundle();
-						b.putIntArray(Constants.LOGGED_ARRAY, SetMessageActivity.this.arr);
+						b.putIntArray(Constants.LOGGED_ARRAY, SetMessageActivity.this.loggedIn);
 						i.putExtras(b);
 						setResult(RESULT_OK, i);
 						finish();
@@ -135,7 +135,7 @@ public class SetMessageActivity extends SherlockListActivity {
 				}else SetMessageActivity.this.displayAlert("Warning", "Your tweet is too long");
 				return true;
 			}});
-		item2.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		return super.onCreateOptionsMenu(menu);
 	}
 }

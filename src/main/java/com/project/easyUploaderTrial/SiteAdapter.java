@@ -79,11 +79,11 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 		// The spinner entries are built when a row is inflated or recycled for another position.
 		// "Default Album" always comes first, ahead of the stored album names.
 		if(holder.album.getAdapter() == null || holder.position != position){
-			List<String> x = new ArrayList<String>();
-			x.add(Constants.DEFAULT_ALBUM);
-			for(String s: prefs.getAlbums(Constants.INT_TO_STRING.get(list.get(position).getNum())).keySet()) x.add(s);
+			List<String> albums = new ArrayList<String>();
+			albums.add(Constants.DEFAULT_ALBUM);
+			for(String s: prefs.getAlbums(Constants.INT_TO_STRING.get(list.get(position).getNum())).keySet()) albums.add(s);
 			
-			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getContext(), android.R.layout.simple_spinner_item, x);
+			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getContext(), android.R.layout.simple_spinner_item, albums);
 			dataAdapter.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
 			holder.album.setAdapter(dataAdapter); 
 		}
@@ -95,10 +95,10 @@ public class SiteAdapter extends ArrayAdapter<MySite> {
 
 				@Override
 				public void onItemSelected(AdapterView<?> parentView, View selectedItemView,
-						int position_, long id) {
+						int itemPosition, long id) {
 					int num = list.get(holder.position).getNum();
 					String service = Constants.INT_TO_STRING.get(num);
-					String key = parentView.getItemAtPosition(position_).toString();
+					String key = parentView.getItemAtPosition(itemPosition).toString();
 					String album = prefs.getAlbums(service).get(key);
 					// num indexes ALBUMS_SELECTED, the same slot scheme that MESSAGES uses.
 					Constants.ALBUMS_SELECTED[num] = album;
